@@ -178,9 +178,9 @@ public final class GifCardPreviewActivity extends AppCompatActivity {
         int startPosition = i_2.j;
         PageSelectedAction pageSelectedAction = new PageSelectedAction(this, 4);
         // The callback is kept in the static UiHelpers.pageChangeCallback so onDestroy can remove
-        // this exact instance. It is added straight to the pager's internal callback list.
+        // this exact instance.
         PageChangeListener pageChangeListener = (PageChangeListener) (UiHelpers.pageChangeCallback = new PageChangeListener(startPosition, pageSelectedAction));
-        ((List) pager2.d.b).add(pageChangeListener);
+        pager2.registerOnPageChangeCallback(pageChangeListener);
     }
 
     @Override
@@ -196,7 +196,7 @@ public final class GifCardPreviewActivity extends AppCompatActivity {
         // Removing an instance absent from this pager's list, such as one another screen stored,
         // does nothing.
         if (UiHelpers.pageChangeCallback != null) {
-            ((List) pager.d.b).remove(UiHelpers.pageChangeCallback);
+            pager.unregisterOnPageChangeCallback(UiHelpers.pageChangeCallback);
         }
     }
 

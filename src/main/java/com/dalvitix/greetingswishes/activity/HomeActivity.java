@@ -6,6 +6,8 @@ import ads.ShowAdJob;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -22,7 +24,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import appbar.ActionBarCompat;
+import androidx.appcompat.app.ActionBar;
 
 import callbacks.ActivityCallback;
 
@@ -158,7 +160,7 @@ public final class HomeActivity extends AppCompatActivity implements View.OnClic
     public final void setupTrendingRecycler() {
         RecyclerView recyclerView = this.trendingRv;
         if (recyclerView != null) {
-            recyclerView.setLayoutManager(new LinearLayoutManager(0));
+            recyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
             DatabaseClient.getInstance().getReference("festivals").addListener(new TrendingListener(this, 2));
         } else {
             // throwUninitializedPropertyAccess always throws. The throw null that follows only
@@ -412,6 +414,11 @@ public final class HomeActivity extends AppCompatActivity implements View.OnClic
         KtSupport.checkNotNullExpressionValue(instance, "getInstance(this)");
         this.firebaseAnalytics = instance;
 
+        NetworkInfo network = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        if (network == null || !network.isConnected()) {
+            new InternetDialog(this).show();
+        }
+
 
         View findViewById3 = findViewById(R.id.search_bar);
         KtSupport.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.search_bar)");
@@ -427,9 +434,9 @@ public final class HomeActivity extends AppCompatActivity implements View.OnClic
             view.setOnClickListener(new HomeClickListener(this, 0));
             ((ImageView) findViewById(R.id.open_drawer_button)).setOnClickListener(new HomeClickListener(this, 1));
 
-            ActionBarCompat supportActionBar = getSupportActionBar();
+            ActionBar supportActionBar = getSupportActionBar();
             if (supportActionBar != null) {
-                supportActionBar.setHomeAsUp(true);
+                supportActionBar.setDisplayHomeAsUpEnabled(true);
             }
 
             View viewById4 = findViewById(R.id.imagesRecyclerView);
@@ -437,7 +444,7 @@ public final class HomeActivity extends AppCompatActivity implements View.OnClic
             KtSupport.checkNotNullExpressionValue(viewById4, "findViewById(R.id.imagesRecyclerView)");
             RecyclerView recyclerView = (RecyclerView) viewById4;
             this.userRecyclerview = recyclerView;
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
 
 
             this.itemList = new ArrayList<>();
@@ -451,7 +458,7 @@ public final class HomeActivity extends AppCompatActivity implements View.OnClic
             if (recyclerView2 != null) {
                 // This replaces the linear layout manager set just above; only this one takes
                 // effect.
-                recyclerView2.setLayoutManager(new GridLayoutManager(3, 0));
+                recyclerView2.setLayoutManager(new GridLayoutManager(this, 3, 0, false));
 
                 // Daily wishes is the default tab: this is the same listener the daily-wishes
                 // click attaches, so the screen opens in that state without a click.

@@ -1,6 +1,7 @@
 package com.dalvitix.greetingswishes.activity;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 
 import com.dalvitix.greetingswishes.R;
@@ -15,7 +16,7 @@ public final class InternetDialog extends Dialog {
         setContentView((int) R.layout.ask_remove_dialog);
     }
 
-    protected InternetDialog() {
-        super(null);
+    protected InternetDialog(Context context) {
+        super(context);
     }
 }

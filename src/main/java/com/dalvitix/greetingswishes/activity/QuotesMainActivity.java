@@ -63,7 +63,7 @@ public final class QuotesMainActivity extends AppCompatActivity {
 
         RecyclerView recyclerView = (RecyclerView) findViewById;
         this.recyclerView = recyclerView;
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         this.quotesViewModel = (QuotesViewModel) new ModelProvider((ViewModelStoreOwner) this).get(QuotesViewModel.class);
         QuotesViewModel viewModel = this.quotesViewModel;
         if (viewModel != null) {

@@ -1,0 +1,21 @@
+package com.applovin.mediation.nativeAds;
+
+import android.content.Intent;
+import android.provider.MediaStore;
+import android.view.View;
+
+import com.dalvitix.greetingswishes.activity.FramePreviewActivity;
+
+/** The frame preview's add-photo click: opens the image picker through the activity's launcher. */
+public final class a_2 implements View.OnClickListener {
+    private final FramePreviewActivity activity;
+
+    public a_2(FramePreviewActivity activity, int kind) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.imagePickerLauncher.launch(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI));
+    }
+}
