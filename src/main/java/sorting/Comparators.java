@@ -2,12 +2,16 @@ package sorting;
 
 import com.dalvitix.greetingswishes.model.Item;
 
-import java.time.LocalDate;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.Comparator;
+import java.util.Date;
+import java.util.Locale;
 
-import timeutil.DateFormatters;
-
-/** Orders items by their dd-MM-yyyy date, earliest first. */
+/**
+ * Orders items by their dd-MM-yyyy date, earliest first, parsed as the trending filter parses
+ * them, so every item the filter keeps can be ordered.
+ */
 public final class Comparators implements Comparator<Item> {
     public Comparators(int kind) {
     }
@@ -17,7 +21,11 @@ public final class Comparators implements Comparator<Item> {
         return parse(first).compareTo(parse(second));
     }
 
-    private static LocalDate parse(Item item) {
-        return LocalDate.parse(item.getDate(), DateFormatters.dateTimeFormatter());
+    private static Date parse(Item item) {
+        try {
+            return new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).parse(item.getDate());
+        } catch (ParseException e) {
+            throw new IllegalArgumentException(e);
+        }
     }
 }

@@ -98,6 +98,7 @@ public class HomeActivityTest {
     @Test
     public void startShowsDailyWishesUpcomingFestivalsAndAnAdAndAsksForNotifications() {
         HomeActivity home = start();
+        assertEquals(home.getColor(R.color.primaryappbaarcolor), home.getWindow().getStatusBarColor());
         assertEquals(List.of("Roses", "Good Morning"), names(home.userRecyclerview));
         assertEquals(List.of("Today", "Soon", "Later"), names(home.trendingRv));
         assertEquals(1, ads(home, R.id.adContainerOnMainScreen));

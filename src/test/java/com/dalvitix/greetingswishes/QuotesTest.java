@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.dalvitix.greetingswishes.activity.QuotesMainActivity;
@@ -47,6 +48,13 @@ public class QuotesTest {
         assertEquals("quotes", open.getStringExtra("singleQuotesPath"));
         assertEquals("Roses", open.getStringExtra("catName"));
         assertEquals(1, open.getIntExtra("imageNamePst", -1));
+
+        for (int i = 0; i < list.toolbar.getChildCount(); i++) {
+            if (list.toolbar.getChildAt(i) instanceof ImageButton) {
+                list.toolbar.getChildAt(i).performClick();
+            }
+        }
+        assertTrue(list.isFinishing());
     }
 
     @Test
