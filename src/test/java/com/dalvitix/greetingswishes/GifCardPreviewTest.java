@@ -52,7 +52,7 @@ public class GifCardPreviewTest {
         w8_2.f = "Roses";
         ActivityController<GifCardPreviewActivity> controller = open("images", 1);
         GifCardPreviewActivity preview = controller.get();
-        assertEquals(" Cards", preview.textView.getText().toString());
+        assertEquals("Roses Cards", preview.textView.getText().toString());
         assertEquals(3, preview.viewPager2.getAdapter().getItemCount());
         assertEquals(1, preview.viewPager2.getCurrentItem());
         assertEquals(1, ((ViewGroup) preview.findViewById(R.id.adContainer)).getChildCount());
@@ -87,7 +87,7 @@ public class GifCardPreviewTest {
         TestData.use("{}");
         i_2.e = false;
         GifCardPreviewActivity preview = open("stickers", 0).get();
-        assertEquals("", preview.textView.getText().toString());
+        assertEquals("Roses", preview.textView.getText().toString());
         assertEquals(0, preview.viewPager2.getAdapter().getItemCount());
         assertEquals(0, ((ViewGroup) preview.findViewById(R.id.adContainer)).getChildCount());
     }

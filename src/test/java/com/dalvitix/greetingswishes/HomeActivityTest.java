@@ -50,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -212,6 +213,8 @@ public class HomeActivityTest {
             ((View) drawer.getParent()).draw(new Canvas(Bitmap.createBitmap(drawer.getWidth(), drawer.getHeight(), Bitmap.Config.ARGB_8888)));
         }
         assertTrue(drawer.isDrawerOpen(GravityCompat.START));
+        // No menu item is handled here, so a tap falls through to the framework.
+        assertFalse(home.onOptionsItemSelected(new RoboMenuItem(android.R.id.home)));
         assertSharesAndRates(home, home.findViewById(R.id.drawer_share), home.findViewById(R.id.drawer_rate));
     }
 

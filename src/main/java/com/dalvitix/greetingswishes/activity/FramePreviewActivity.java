@@ -101,7 +101,6 @@ public final class FramePreviewActivity extends AppCompatActivity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         try {
-            super.onActivityResult(requestCode, resultCode, intent);
             // Only a successful pick (-1 is RESULT_OK) for request code 1 with a non-null intent
             // is decoded; anything else goes to the superclass.
             if (requestCode == this.pickRequestCode && resultCode == -1 && intent != null) {

@@ -157,7 +157,7 @@ public final class GifCardPreviewActivity extends AppCompatActivity {
             KotlinChecks.throwUninitialized("textView");
             throw null;
         }
-        UiHelpers.setupToolbar(this, currentToolbar, titleView, title);
+        UiHelpers.setupToolbar(this, currentToolbar, titleView, path.concat(title));
 
         downloadButton.setOnClickListener(new DownloadClickListener(this, folder, 0));
         // Both share buttons use one listener type told apart by the last argument: 0 for
@@ -197,6 +197,7 @@ public final class GifCardPreviewActivity extends AppCompatActivity {
         // does nothing.
         if (UiHelpers.pageChangeCallback != null) {
             pager.unregisterOnPageChangeCallback(UiHelpers.pageChangeCallback);
+            UiHelpers.pageChangeCallback = null;
         }
     }
 

@@ -512,7 +512,7 @@ public final class HomeActivity extends AppCompatActivity implements View.OnClic
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
         KtSupport.checkNotNullParameter(menuItem, "item");
-        KtSupport.throwUninitializedPropertyAccess("actionBarDrawerToggle");
-        throw null;
+        // This screen has no drawer toggle; the drawer opens from open_drawer_button.
+        return super.onOptionsItemSelected(menuItem);
     }
 }
