@@ -15,6 +15,6 @@ public class AdsHelper {
     public static ReviewInfoBase reviewInfo = reviewManager.requestReviewInfo();
 
     public static void showAd(Activity activity, ViewGroup container) {
-        new AdLoader().show(activity, container);
+        adLoader.show(activity, container);
     }
 }
