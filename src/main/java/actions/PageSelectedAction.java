@@ -1,19 +1,20 @@
 package actions;
 
 import com.dalvitix.greetingswishes.activity.GifCardPreviewActivity;
-import com.unity3d.scar.adapter.common.i_2;
+
+import common.AppState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-/** Keeps the GIF and card preview's selected page in i_2.j. */
+/** Keeps the GIF and card preview's selected page in AppState.selectedPage. */
 public final class PageSelectedAction implements Function1<Integer, Unit> {
     public PageSelectedAction(GifCardPreviewActivity activity, int kind) {
     }
 
     @Override
     public Unit invoke(Integer position) {
-        i_2.j = position;
+        AppState.selectedPage = position;
         return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,8 @@ import com.dalvitix.greetingswishes.activity.HomeActivity;
 import com.dalvitix.greetingswishes.activity.QuotesMainActivity;
 import com.dalvitix.greetingswishes.adapter.ItemAdapter;
 import com.dalvitix.greetingswishes.model.Item;
-import com.google.android.gms.internal.ads.w8_2;
+
+import common.HomeState;
 
 import database.DatabaseClient;
 
@@ -56,7 +57,7 @@ public final class CategoryListener implements DatabaseClient.Listener {
 
     static void openCategory(HomeActivity home, Item item) {
         String name = item.getName();
-        w8_2.f = name;
+        HomeState.category = name;
         new AlertDialog.Builder(home).setTitle(name).setItems(OPTIONS, (dialog, which) -> {
             Intent intent;
             if (which <= 1) {

@@ -12,7 +12,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.dalvitix.greetingswishes.R;
 import com.dalvitix.greetingswishes.activity.HomeActivity;
 import com.dalvitix.greetingswishes.model.Item;
-import com.google.android.gms.internal.ads.w8_2;
+
+import common.HomeState;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +61,7 @@ public final class HomeClickListener implements View.OnClickListener {
 
     /** Shows the current tab's categories whose names contain the word, case aside. */
     private void search(String word) {
-        List<Item> all = "festivals".equals(w8_2.e) ? home.festivalList : home.itemList;
+        List<Item> all = "festivals".equals(HomeState.collection) ? home.festivalList : home.itemList;
         List<Item> found = new ArrayList<>();
         for (Item item : all) {
             if (item.getName().toLowerCase(Locale.ROOT).contains(word.toLowerCase(Locale.ROOT))) {

@@ -21,7 +21,7 @@ public final class TrendingListener implements DatabaseClient.Listener {
     public void onDataChange(List<Object> values) {
         List<Item> trending = home.trendingList;
         trending.clear();
-        trending.addAll(HomeActivity.access$filterItemsByDate(home, CategoryListener.toItems(values)));
+        trending.addAll(HomeActivity.filterItemsByDate(home, CategoryListener.toItems(values)));
         home.trendingRv.setAdapter(new ItemAdapter(trending, R.layout.item_category, position -> CategoryListener.openCategory(home, trending.get(position))));
     }
 }

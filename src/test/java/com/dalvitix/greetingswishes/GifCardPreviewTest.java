@@ -10,8 +10,9 @@ import android.os.Environment;
 import android.view.ViewGroup;
 
 import com.dalvitix.greetingswishes.activity.GifCardPreviewActivity;
-import com.google.android.gms.internal.ads.w8_2;
-import com.unity3d.scar.adapter.common.i_2;
+
+import common.AppState;
+import common.HomeState;
 
 import java.io.File;
 import java.io.IOException;
@@ -36,7 +37,7 @@ public class GifCardPreviewTest {
 
     @After
     public void tearDown() {
-        i_2.e = true;
+        AppState.adsEnabled = true;
     }
 
     @Test
@@ -49,7 +50,7 @@ public class GifCardPreviewTest {
             list += (i > 0 ? "','" : "") + card.getPath();
         }
         TestData.use("{'Roses':{'images':['" + list + "']}}");
-        w8_2.f = "Roses";
+        HomeState.category = "Roses";
         ActivityController<GifCardPreviewActivity> controller = open("images", 1);
         GifCardPreviewActivity preview = controller.get();
         assertEquals("Roses Cards", preview.textView.getText().toString());
@@ -58,7 +59,7 @@ public class GifCardPreviewTest {
         assertEquals(1, ((ViewGroup) preview.findViewById(R.id.adContainer)).getChildCount());
         preview.viewPager2.setCurrentItem(2);
         idle();
-        assertEquals(2, i_2.j);
+        assertEquals(2, AppState.selectedPage);
 
         preview.findViewById(R.id.downloadBtn1).performClick();
         File saved = new File(preview.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "Roses/card2.png");
@@ -77,15 +78,15 @@ public class GifCardPreviewTest {
         assertEquals(image, whatsapp.getParcelableExtra(Intent.EXTRA_STREAM));
 
         controller.pause().stop().destroy();
-        i_2.j = 7;
+        AppState.selectedPage = 7;
         preview.viewPager2.setCurrentItem(0);
-        assertEquals(7, i_2.j);
+        assertEquals(7, AppState.selectedPage);
     }
 
     @Test
     public void unknownKindHasNoTitleSuffixAndAdsOffShowNone() throws IOException {
         TestData.use("{}");
-        i_2.e = false;
+        AppState.adsEnabled = false;
         GifCardPreviewActivity preview = open("stickers", 0).get();
         assertEquals("Roses", preview.textView.getText().toString());
         assertEquals(0, preview.viewPager2.getAdapter().getItemCount());

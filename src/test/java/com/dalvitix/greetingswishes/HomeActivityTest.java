@@ -33,7 +33,8 @@ import com.dalvitix.greetingswishes.activity.InternetDialog;
 import com.dalvitix.greetingswishes.activity.QuotesMainActivity;
 import com.dalvitix.greetingswishes.adapter.ItemAdapter;
 import com.dalvitix.greetingswishes.model.Item;
-import com.google.android.gms.internal.ads.w8_2;
+
+import common.HomeState;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -62,7 +63,7 @@ public class HomeActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        w8_2.e = "dailyWishes";
+        HomeState.collection = "dailyWishes";
         DateTimeFormatter format = DateTimeFormatter.ofPattern("dd-MM-yyyy");
         LocalDate today = LocalDate.now();
         TestData.use("{'dailyWishes':[{'name':'Roses','image':'r.png'},{'name':'Good Morning','image':'m.png'}],"
@@ -125,7 +126,7 @@ public class HomeActivityTest {
         HomeActivity home = start();
         home.festival.performClick();
         idle();
-        assertEquals("festivals", w8_2.e);
+        assertEquals("festivals", HomeState.collection);
         assertEquals(List.of("Later", "Yesterday", "Today", "Soon", "Undated"), names(home.userRecyclerview));
         assertEquals(View.GONE, home.trendingcard.getVisibility());
         assertEquals(home.getColor(R.color.clickedButtonTextColor), home.festival.getCurrentTextColor());
@@ -134,7 +135,7 @@ public class HomeActivityTest {
 
         home.dailywishes.performClick();
         idle();
-        assertEquals("dailyWishes", w8_2.e);
+        assertEquals("dailyWishes", HomeState.collection);
         assertEquals(List.of("Roses", "Good Morning"), names(home.userRecyclerview));
         assertEquals(View.VISIBLE, home.trendingcard.getVisibility());
         assertEquals(home.getColor(R.color.defaultButtonTextColor), home.festival.getCurrentTextColor());
@@ -152,7 +153,7 @@ public class HomeActivityTest {
     public void aCategoryOpensItsGifsCardsFramesAndQuotes() {
         HomeActivity home = start();
         Intent gifs = choose(home, home.userRecyclerview, 0, 0);
-        assertEquals("Roses", w8_2.f);
+        assertEquals("Roses", HomeState.category);
         assertEquals(GifCardPreviewActivity.class.getName(), gifs.getComponent().getClassName());
         assertEquals("Roses", gifs.getStringExtra("singlePath"));
         assertEquals("gifs", gifs.getStringExtra("catName"));
@@ -165,7 +166,7 @@ public class HomeActivityTest {
         assertEquals("frames", frames.getStringExtra("catName"));
 
         Intent quotes = choose(home, home.trendingRv, 1, 3);
-        assertEquals("Soon", w8_2.f);
+        assertEquals("Soon", HomeState.category);
         assertEquals(QuotesMainActivity.class.getName(), quotes.getComponent().getClassName());
         assertEquals("Soon", quotes.getStringExtra("catName"));
         assertEquals("quotes", quotes.getStringExtra("type"));

@@ -27,8 +27,8 @@ import ads.BannerProvider;
 import callbacks.ResultCallback;
 
 import com.dalvitix.greetingswishes.R;
-import com.unity3d.scar.adapter.common.i_2;
 
+import common.AppState;
 import common.UiHelpers;
 
 import contracts.ResultContract;
@@ -48,6 +48,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import listeners.AddPhotoClickListener;
 import listeners.CardClickListener;
 import listeners.ImagesLoadedAction;
 import listeners.ObserverAdapter;
@@ -242,7 +243,7 @@ public final class FramePreviewActivity extends AppCompatActivity {
         );
         viewModel2.imageItems.observe(this, new ObserverAdapter(1, imagesLoadedAction));
 
-        imageView.setOnClickListener(new com.applovin.mediation.nativeAds.a_2(this, 4));
+        imageView.setOnClickListener(new AddPhotoClickListener(this, 4));
         ImageView imageView4 = this.galleryImageView;
         if (imageView4 != null) {
             imageView4.setOnTouchListener(new DragTouchListener(this, 1));
@@ -251,9 +252,9 @@ public final class FramePreviewActivity extends AppCompatActivity {
             KotlinChecks.checkNotNullExpressionValue(findViewById6, "findViewById(R.id.adContainer)");
             final ViewGroup viewGroup = (ViewGroup) findViewById6;
 
-            // Banners appear only when i_2.e is set. From API 30 they load through a coroutine
-            // task, and none shows if AdManager.bannerProvider is null.
-            if (!i_2.e) {
+            // Banners appear only when AppState.adsEnabled is set. From API 30 they load through a
+            // coroutine task, and none shows if AdManager.bannerProvider is null.
+            if (!AppState.adsEnabled) {
             } else if (Build.VERSION.SDK_INT >= 30) {
                 BannerProvider bannerProvider = AdManager.bannerProvider;
                 if (bannerProvider != null) {

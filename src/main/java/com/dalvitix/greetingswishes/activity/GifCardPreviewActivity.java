@@ -17,10 +17,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.gms.internal.ads.w8_2;
 import com.dalvitix.greetingswishes.R;
-import com.unity3d.scar.adapter.common.i_2;
 
+import common.AppState;
+import common.HomeState;
 import common.UiHelpers;
 
 import coroutines.MainDispatcherSource;
@@ -89,7 +89,7 @@ public final class GifCardPreviewActivity extends AppCompatActivity {
         Bundle extras2 = getIntent().getExtras();
         KotlinChecks.checkNotNull(extras2);
         String category = String.valueOf(extras2.getString("catName"));
-        String folder = w8_2.f;
+        String folder = HomeState.category;
         String title;
         // category is never null here, since String.valueOf turned a missing extra into "null", so
         // the string switch cannot throw. Unknown names give an empty title suffix.
@@ -121,9 +121,9 @@ public final class GifCardPreviewActivity extends AppCompatActivity {
         View findViewById7 = findViewById(R.id.adContainer);
         KotlinChecks.checkNotNullExpressionValue(findViewById7, "findViewById(R.id.adContainer)");
         ViewGroup viewGroup = (ViewGroup) findViewById7;
-        // Same banner rule as the frame preview: shown only when i_2.e is set, loaded by a
-        // coroutine from API 30, and shown directly below that.
-        if (!i_2.e) {
+        // Same banner rule as the frame preview: shown only when AppState.adsEnabled is set, loaded
+        // by a coroutine from API 30, and shown directly below that.
+        if (!AppState.adsEnabled) {
         } else if (Build.VERSION.SDK_INT >= 30) {
             BannerProvider bannerProvider = AdManager.bannerProvider;
             if (bannerProvider != null) {
@@ -175,7 +175,7 @@ public final class GifCardPreviewActivity extends AppCompatActivity {
             KotlinChecks.throwUninitialized("viewPager2");
             throw null;
         }
-        int startPosition = i_2.j;
+        int startPosition = AppState.selectedPage;
         PageSelectedAction pageSelectedAction = new PageSelectedAction(this, 4);
         // The callback is kept in the static UiHelpers.pageChangeCallback so onDestroy can remove
         // this exact instance.

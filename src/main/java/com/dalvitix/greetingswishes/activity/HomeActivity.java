@@ -30,7 +30,6 @@ import callbacks.ActivityCallback;
 
 import collect.ListUtils;
 
-import com.google.android.gms.internal.ads.w8_2;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
@@ -38,6 +37,9 @@ import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.dalvitix.greetingswishes.R;
 import com.dalvitix.greetingswishes.model.Item;
+
+import common.AppState;
+import common.HomeState;
 
 import completion.CompletionListener;
 
@@ -114,7 +116,7 @@ public final class HomeActivity extends AppCompatActivity implements View.OnClic
     }
 
     // Keeps the items whose date is today or later, sorted
-    public static final List access$filterItemsByDate(HomeActivity homeActivity, List list) {
+    public static final List filterItemsByDate(HomeActivity homeActivity, List list) {
         // Today is formatted and parsed back with the same dd-MM-yyyy pattern, so the time of day
         // is dropped and an item dated today compares equal (0) and is kept.
         ArrayList arrayList = new ArrayList();
@@ -182,7 +184,7 @@ public final class HomeActivity extends AppCompatActivity implements View.OnClic
         dialog.setContentView(R.layout.activity_exit_page_layout);
         ViewGroup adContainer = (ViewGroup) dialog.findViewById(R.id.adContainer);
         KtSupport.checkNotNullExpressionValue(adContainer, "findViewById(R.id.adContainer)");
-        com.unity3d.scar.adapter.common.i_2.n(this, adContainer);
+        AppState.showExitAd(this, adContainer);
         ((Button) dialog.findViewById(R.id.noBtn)).setOnClickListener(new DialogClickListener(dialog, 0));
         ((Button) dialog.findViewById(R.id.yesBtn)).setOnClickListener(new HomeClickListener(this, 2));
         ((ImageView) dialog.findViewById(R.id.shareBtn12)).setOnClickListener(new HomeClickListener(this, 3));
@@ -255,9 +257,9 @@ public final class HomeActivity extends AppCompatActivity implements View.OnClic
                                     setupTrendingRecycler();
 
                                     DatabaseClient.getInstance().getReference(this.collectionName).addListener(new CategoryListener(this, this.collectionName, 1));
-                                    // Both branches set w8_2.e to the same collection name whose
-                                    // listener was just attached.
-                                    w8_2.e = this.collectionName;
+                                    // Both branches set HomeState.collection to the same
+                                    // collection name whose listener was just attached.
+                                    HomeState.collection = this.collectionName;
 
 
                                     // Daily wishes use adContainerOnMainScreen and hide
@@ -273,7 +275,7 @@ public final class HomeActivity extends AppCompatActivity implements View.OnClic
 
                                     // Unlike the festivals branch, there is no SDK-version split
                                     // here: showAd is called on every API level.
-                                    if (com.unity3d.scar.adapter.common.i_2.e) {
+                                    if (AppState.adsEnabled) {
 
                                         ReviewClient reviewClient = AdsHelper.reviewManager;
 
@@ -333,13 +335,13 @@ public final class HomeActivity extends AppCompatActivity implements View.OnClic
                             if (button12 != null) {
                                 button12.setBackgroundColor(getResources().getColor(R.color.festivalBackgroundcolor));
                                 DatabaseClient.getInstance().getReference("festivals").addListener(new CategoryListener(this, "festivals", 0));
-                                w8_2.e = "festivals";
+                                HomeState.collection = "festivals";
                                 ((View) findViewById(R.id.adContainer)).setVisibility(View.VISIBLE);
                                 ViewGroup adContainer = (ViewGroup) findViewById(R.id.adContainer);
                                 KtSupport.checkNotNullExpressionValue(adContainer, "findViewById(R.id.adContainer)");
 
                                 // On Android 11 and later the ad is shown from a coroutine
-                                if (com.unity3d.scar.adapter.common.i_2.e) {
+                                if (AppState.adsEnabled) {
 
                                     if (Build.VERSION.SDK_INT >= 30) {
                                         AdLoader adLoader = AdsHelper.adLoader;
@@ -484,7 +486,7 @@ public final class HomeActivity extends AppCompatActivity implements View.OnClic
                         ViewGroup adContainer = (ViewGroup) findViewById(R.id.adContainerOnMainScreen);
                         KtSupport.checkNotNullExpressionValue(adContainer, "findViewById(R.id.adContainerOnMainScreen)");
 
-                        if (com.unity3d.scar.adapter.common.i_2.e) {
+                        if (AppState.adsEnabled) {
 
                             ReviewClient reviewClient = AdsHelper.reviewManager;
                             AdsHelper.showAd(this, adContainer);

@@ -18,7 +18,8 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.dalvitix.greetingswishes.R;
-import com.unity3d.scar.adapter.common.i_2;
+
+import common.AppState;
 
 import coroutines.DispatcherHolder;
 
@@ -108,7 +109,7 @@ public final class QuotesPreviewActivity extends AppCompatActivity {
         ViewGroup viewGroup = (ViewGroup) findViewById6;
 
         // On Android 11 and later the ad is shown from a coroutine
-        if (i_2.e) {
+        if (AppState.adsEnabled) {
             if (Build.VERSION.SDK_INT >= 30) {
                 AdLoader adLoader = AdsHelper.adLoader;
                 // On API 30 and later, a null adLoader means no ad is shown, with no fallback to

@@ -1,4 +1,4 @@
-package com.applovin.mediation.nativeAds;
+package listeners;
 
 import android.content.Intent;
 import android.provider.MediaStore;
@@ -7,10 +7,10 @@ import android.view.View;
 import com.dalvitix.greetingswishes.activity.FramePreviewActivity;
 
 /** The frame preview's add-photo click: opens the image picker through the activity's launcher. */
-public final class a_2 implements View.OnClickListener {
+public final class AddPhotoClickListener implements View.OnClickListener {
     private final FramePreviewActivity activity;
 
-    public a_2(FramePreviewActivity activity, int kind) {
+    public AddPhotoClickListener(FramePreviewActivity activity, int kind) {
         this.activity = activity;
     }
 
