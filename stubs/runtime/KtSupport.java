@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Kotlin runtime helpers that compiled Kotlin code calls (null checks, equality,
- * launch and CoroutineScope). Each method hands on to kotlin-stdlib or kotlinx-coroutines.
+ * launch). Each method hands on to kotlin-stdlib or kotlinx-coroutines.
  */
 package runtime;
 
@@ -10,7 +10,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
@@ -33,10 +32,6 @@ public class KtSupport {
 
     public static boolean areEqual(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
-    }
-
-    public static CoroutineScope createScope(CoroutineContext context) {
-        return CoroutineScopeKt.CoroutineScope(context);
     }
 
     /** Kotlin's launch with default arguments: a null context or start takes the default. */

@@ -15,10 +15,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.FileProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 import ads.AdManager;
 import ads.BannerLoadTask;
@@ -30,10 +32,6 @@ import com.dalvitix.greetingswishes.R;
 
 import common.AppState;
 import common.UiHelpers;
-
-import contracts.ResultContract;
-
-import coroutines.MainDispatcherSource;
 
 import factories.ModelFactory;
 
@@ -48,6 +46,9 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+
 import listeners.AddPhotoClickListener;
 import listeners.CardClickListener;
 import listeners.ImagesLoadedAction;
@@ -55,8 +56,6 @@ import listeners.ObserverAdapter;
 import listeners.ScaleListener;
 
 import main.MainViewModel;
-
-import models.ModelProvider;
 
 import support.KotlinChecks;
 
@@ -94,7 +93,7 @@ public final class FramePreviewActivity extends AppCompatActivity {
         // The launcher is registered in the constructor because AndroidX allows
         // registerForActivityResult only before the activity reaches STARTED; registering later
         // throws IllegalStateException.
-        ActivityResultLauncher<Intent> registerForActivityResult = registerForActivityResult(new ResultContract(1), new ResultCallback(this, 18));
+        ActivityResultLauncher<Intent> registerForActivityResult = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback(this, 18));
         KotlinChecks.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResul\u2026tImageURI(imageUri)\n    }");
         this.imagePickerLauncher = registerForActivityResult;
     }
@@ -224,7 +223,7 @@ public final class FramePreviewActivity extends AppCompatActivity {
         KotlinChecks.checkNotNullExpressionValue(absolutePath, "absolutePath");
 
 
-        this.mainViewModel = (MainViewModel) new ModelProvider(this, new ModelFactory(
+        this.mainViewModel = new ViewModelProvider(this, new ModelFactory(
                 new ModelCreator(6)
         )).get(MainViewModel.class);
         MainViewModel viewModel = this.mainViewModel;
@@ -258,7 +257,7 @@ public final class FramePreviewActivity extends AppCompatActivity {
             } else if (Build.VERSION.SDK_INT >= 30) {
                 BannerProvider bannerProvider = AdManager.bannerProvider;
                 if (bannerProvider != null) {
-                    KotlinChecks.launch(KotlinChecks.scopeOf(MainDispatcherSource.dispatcher), null, null, new BannerLoadTask(bannerProvider, this, viewGroup,
+                    KotlinChecks.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, null, new BannerLoadTask(bannerProvider, this, viewGroup,
                             null), 3);
                 }
             } else {

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.dalvitix.greetingswishes.R;
@@ -23,14 +24,15 @@ import common.AppState;
 import common.HomeState;
 import common.UiHelpers;
 
-import coroutines.MainDispatcherSource;
-
 import factories.ModelFactory;
 
 import initializers.ModelCreator;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 import listeners.DownloadClickListener;
 import listeners.ImagesLoadedAction;
@@ -39,8 +41,6 @@ import listeners.ShareClickListener;
 
 import main.MainViewModel;
 import main.PageChangeListener;
-
-import models.ModelProvider;
 
 import support.KotlinChecks;
 
@@ -127,13 +127,13 @@ public final class GifCardPreviewActivity extends AppCompatActivity {
         } else if (Build.VERSION.SDK_INT >= 30) {
             BannerProvider bannerProvider = AdManager.bannerProvider;
             if (bannerProvider != null) {
-                KotlinChecks.launch(KotlinChecks.scopeOf(MainDispatcherSource.dispatcher), null, null, new BannerLoadTask(bannerProvider, this, viewGroup, null), 3);
+                KotlinChecks.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, null, new BannerLoadTask(bannerProvider, this, viewGroup, null), 3);
             }
         } else {
             AdManager.showBanner(this, viewGroup);
         }
 
-        this.mainViewModel = (MainViewModel) new ModelProvider(this, new ModelFactory(
+        this.mainViewModel = new ViewModelProvider(this, new ModelFactory(
                 new ModelCreator(6)
         )).get(MainViewModel.class);
         this.mainViewModel.loadImages(path + "/" + category);

@@ -18,6 +18,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -27,8 +28,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.appcompat.app.ActionBar;
 
 import callbacks.ActivityCallback;
-
-import collect.ListUtils;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -43,13 +42,7 @@ import common.HomeState;
 
 import completion.CompletionListener;
 
-import contracts.ResultContract;
-
-import coroutines.DispatcherHolder;
-
 import database.DatabaseClient;
-
-import dispatch.MainDispatcherHolder;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -59,6 +52,11 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
+
+import kotlin.collections.CollectionsKt;
+
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 import listeners.CategoryListener;
 import listeners.DialogClickListener;
@@ -72,8 +70,6 @@ import playreview.ReviewResultReceiver;
 import reviewflow.ReviewCallback;
 
 import runtime.KtSupport;
-
-import scheduling.BackgroundScheduler;
 
 import sorting.Comparators;
 
@@ -110,7 +106,7 @@ public final class HomeActivity extends AppCompatActivity implements View.OnClic
         // The launcher is registered in the constructor because androidx only allows
         // registerForActivityResult before the activity is started. onCreate uses it to ask for
         // the notification permission.
-        ActivityResultLauncher registerForActivityResult = registerForActivityResult(new ResultContract(0), new ActivityCallback(this, 19));
+        ActivityResultLauncher registerForActivityResult = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ActivityCallback(this, 19));
         KtSupport.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResul\u2026}\n            }\n        }");
         this.permissionLauncher = registerForActivityResult;
     }
@@ -149,7 +145,7 @@ public final class HomeActivity extends AppCompatActivity implements View.OnClic
             }
         }
         // Only the filtered copy is sorted; the list passed in is never modified.
-        return ListUtils.sortedWith(new Comparators(7), arrayList);
+        return CollectionsKt.sortedWith(arrayList, new Comparators(7));
     }
 
 
@@ -348,10 +344,9 @@ public final class HomeActivity extends AppCompatActivity implements View.OnClic
                                         // On API 30 and later, a null adLoader means no ad is
                                         // shown, with no fallback to showAd.
                                         if (adLoader != null) {
-                                            BackgroundScheduler defaultDispatcher = DispatcherHolder.defaultDispatcher;
                                             // A new scope on the main dispatcher is created for
                                             // each launch.
-                                            KtSupport.launch(KtSupport.createScope(MainDispatcherHolder.dispatcher), null, null, new ShowAdJob(adLoader, this, adContainer, null), 3);
+                                            KtSupport.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, null, new ShowAdJob(adLoader, this, adContainer, null), 3);
                                         }
                                     } else {
                                         ReviewClient reviewClient = AdsHelper.reviewManager;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,8 +17,6 @@ import listeners.ObserverAdapter;
 import observers.QuotesListCallback;
 
 import runtime.KtSupport;
-
-import support.ModelProvider;
 
 import toolbarutil.ToolbarHelper;
 
@@ -64,7 +62,7 @@ public final class QuotesMainActivity extends AppCompatActivity {
         RecyclerView recyclerView = (RecyclerView) findViewById;
         this.recyclerView = recyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
-        this.quotesViewModel = (QuotesViewModel) new ModelProvider((ViewModelStoreOwner) this).get(QuotesViewModel.class);
+        this.quotesViewModel = new ViewModelProvider(this).get(QuotesViewModel.class);
         QuotesViewModel viewModel = this.quotesViewModel;
         if (viewModel != null) {
             // The load path is "catName/type". A missing extra turns into the text "null" instead

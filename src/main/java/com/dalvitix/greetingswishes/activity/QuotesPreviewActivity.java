@@ -14,16 +14,15 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.dalvitix.greetingswishes.R;
 
 import common.AppState;
 
-import coroutines.DispatcherHolder;
-
-import dispatch.MainDispatcherHolder;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 import listeners.ObserverAdapter;
 import listeners.PreviewCallback;
@@ -31,9 +30,6 @@ import listeners.PreviewClickListener;
 
 import runtime.KtSupport;
 
-import scheduling.BackgroundScheduler;
-
-import support.ModelProvider;
 import support.ReviewClient;
 
 import toolbarutil.ToolbarHelper;
@@ -115,17 +111,16 @@ public final class QuotesPreviewActivity extends AppCompatActivity {
                 // On API 30 and later, a null adLoader means no ad is shown, with no fallback to
                 // showAd.
                 if (adLoader != null) {
-                    BackgroundScheduler defaultDispatcher = DispatcherHolder.defaultDispatcher;
                     // A new scope on the main dispatcher is created for each launch. The ad
                     // request is made before the quotes start loading.
-                    KtSupport.launch(KtSupport.createScope(MainDispatcherHolder.dispatcher), null, null, new ShowAdJob(adLoader, this, viewGroup, null), 3);
+                    KtSupport.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, null, new ShowAdJob(adLoader, this, viewGroup, null), 3);
                 }
             } else {
                 ReviewClient reviewClient = AdsHelper.reviewManager;
                 AdsHelper.showAd(this, viewGroup);
             }
         }
-        this.quotesViewModel = (QuotesViewModel) new ModelProvider((ViewModelStoreOwner) this).get(QuotesViewModel.class);
+        this.quotesViewModel = new ViewModelProvider(this).get(QuotesViewModel.class);
 
         QuotesViewModel viewModel = this.quotesViewModel;
         if (viewModel != null) {
