@@ -101,9 +101,9 @@ public final class FramePreviewActivity extends AppCompatActivity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         try {
-            // Only a successful pick (-1 is RESULT_OK) for request code 1 with a non-null intent
+            // Only a successful pick (RESULT_OK) for request code 1 with a non-null intent
             // is decoded; anything else goes to the superclass.
-            if (requestCode == this.pickRequestCode && resultCode == -1 && intent != null) {
+            if (requestCode == this.pickRequestCode && resultCode == RESULT_OK && intent != null) {
                 Uri data = intent.getData();
                 Bitmap bitmapdata = null;
                 if (data != null) {
@@ -141,7 +141,7 @@ public final class FramePreviewActivity extends AppCompatActivity {
 
                 // A null bitmap, from a missing URI or an undecodable file, clears the image view
                 // instead of keeping the previous photo.
-                this.galleryImageView.setImageBitmap((Bitmap) bitmapdata);
+                this.galleryImageView.setImageBitmap(bitmapdata);
             } else {
                 super.onActivityResult(requestCode, resultCode, intent);
             }
@@ -203,11 +203,11 @@ public final class FramePreviewActivity extends AppCompatActivity {
 
         String str =     this.imageFileName;
         final String str1 = "imageFileName".concat(str);
-        System.out.println((Object) str1);
+        System.out.println(str1);
 
         File externalFilesDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         String str2 = "storageDir" + externalFilesDir;
-        System.out.println((Object) str2);
+        System.out.println(str2);
 
         String str3 = this.imageFileName;
         String absolutePath;
@@ -254,7 +254,7 @@ public final class FramePreviewActivity extends AppCompatActivity {
             // Banners appear only when AppState.adsEnabled is set. From API 30 they load through a
             // coroutine task, and none shows if AdManager.bannerProvider is null.
             if (!AppState.adsEnabled) {
-            } else if (Build.VERSION.SDK_INT >= 30) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 BannerProvider bannerProvider = AdManager.bannerProvider;
                 if (bannerProvider != null) {
                     KotlinChecks.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, null, new BannerLoadTask(bannerProvider, this, viewGroup,

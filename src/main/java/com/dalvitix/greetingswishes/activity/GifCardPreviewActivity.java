@@ -124,7 +124,7 @@ public final class GifCardPreviewActivity extends AppCompatActivity {
         // Same banner rule as the frame preview: shown only when AppState.adsEnabled is set, loaded
         // by a coroutine from API 30, and shown directly below that.
         if (!AppState.adsEnabled) {
-        } else if (Build.VERSION.SDK_INT >= 30) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             BannerProvider bannerProvider = AdManager.bannerProvider;
             if (bannerProvider != null) {
                 KotlinChecks.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, null, new BannerLoadTask(bannerProvider, this, viewGroup, null), 3);

@@ -6,14 +6,15 @@ import ads.ShowAdJob;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 
@@ -158,7 +159,7 @@ public final class HomeActivity extends AppCompatActivity implements View.OnClic
     public final void setupTrendingRecycler() {
         RecyclerView recyclerView = this.trendingRv;
         if (recyclerView != null) {
-            recyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
             DatabaseClient.getInstance().getReference("festivals").addListener(new TrendingListener(this, 2));
         } else {
             // throwUninitializedPropertyAccess always throws. The throw null that follows only
@@ -174,9 +175,8 @@ public final class HomeActivity extends AppCompatActivity implements View.OnClic
         // screen is left to the dialog's buttons.
         Dialog dialog = new Dialog(this, R.style.DialogTheme);
 
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the window
-        // rejects it.
-        dialog.requestWindowFeature(1);
+        // The no-title feature must be requested before setContentView, or the window rejects it.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.activity_exit_page_layout);
         ViewGroup adContainer = (ViewGroup) dialog.findViewById(R.id.adContainer);
         KtSupport.checkNotNullExpressionValue(adContainer, "findViewById(R.id.adContainer)");
@@ -191,7 +191,7 @@ public final class HomeActivity extends AppCompatActivity implements View.OnClic
 
         // Starts the in-app review flow when a review manager and review info are ready
         if (AdsHelper.reviewManager != null && AdsHelper.reviewInfo != null) {
-            System.out.println((Object) "Sam launch Popup request");
+            System.out.println("Sam launch Popup request");
             ReviewClient reviewManager = AdsHelper.reviewManager;
             KtSupport.checkNotNull(reviewManager);
             ReviewInfoBase reviewInfo = AdsHelper.reviewInfo;
@@ -200,7 +200,7 @@ public final class HomeActivity extends AppCompatActivity implements View.OnClic
             Task task;
             // A no-op review info completes at once with a null result and opens nothing.
             if (reviewInfoData.isNoOp) {
-                task = Tasks.forResult((Object) null);
+                task = Tasks.forResult(null);
             } else {
                 // The wrapper activity runs the pending review intent. It passes the current
                 // system UI visibility so the overlay matches the window, and the result receiver
@@ -209,7 +209,7 @@ public final class HomeActivity extends AppCompatActivity implements View.OnClic
                 intent.putExtra("confirmation_intent", reviewInfoData.pendingIntent);
                 intent.putExtra("window_flags", getWindow().getDecorView().getWindowSystemUiVisibility());
                 TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
-                intent.putExtra("result_receiver", new ReviewResultReceiver((Handler) reviewManager.handler, taskCompletionSource));
+                intent.putExtra("result_receiver", new ReviewResultReceiver(reviewManager.handler, taskCompletionSource));
                 startActivity(intent);
                 task = taskCompletionSource.getTask();
             }
@@ -261,7 +261,7 @@ public final class HomeActivity extends AppCompatActivity implements View.OnClic
                                     // Daily wishes use adContainerOnMainScreen and hide
                                     // adContainer; the festivals branch does the reverse. Only one
                                     // container is visible at a time.
-                                    View adContainerView = (View) findViewById(R.id.adContainer);
+                                    View adContainerView = findViewById(R.id.adContainer);
                                     KtSupport.checkNotNullExpressionValue(adContainerView, "findViewById<View>(R.id.adContainer)");
                                     adContainerView.setVisibility(View.GONE);
                                     findViewById(R.id.adContainerOnMainScreen).setVisibility(View.VISIBLE);
@@ -272,8 +272,6 @@ public final class HomeActivity extends AppCompatActivity implements View.OnClic
                                     // Unlike the festivals branch, there is no SDK-version split
                                     // here: showAd is called on every API level.
                                     if (AppState.adsEnabled) {
-
-                                        ReviewClient reviewClient = AdsHelper.reviewManager;
 
                                         AdsHelper.showAd(this, adContainer);
 
@@ -332,14 +330,14 @@ public final class HomeActivity extends AppCompatActivity implements View.OnClic
                                 button12.setBackgroundColor(getResources().getColor(R.color.festivalBackgroundcolor));
                                 DatabaseClient.getInstance().getReference("festivals").addListener(new CategoryListener(this, "festivals", 0));
                                 HomeState.collection = "festivals";
-                                ((View) findViewById(R.id.adContainer)).setVisibility(View.VISIBLE);
+                                findViewById(R.id.adContainer).setVisibility(View.VISIBLE);
                                 ViewGroup adContainer = (ViewGroup) findViewById(R.id.adContainer);
                                 KtSupport.checkNotNullExpressionValue(adContainer, "findViewById(R.id.adContainer)");
 
                                 // On Android 11 and later the ad is shown from a coroutine
                                 if (AppState.adsEnabled) {
 
-                                    if (Build.VERSION.SDK_INT >= 30) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                                         AdLoader adLoader = AdsHelper.adLoader;
                                         // On API 30 and later, a null adLoader means no ad is
                                         // shown, with no fallback to showAd.
@@ -349,7 +347,6 @@ public final class HomeActivity extends AppCompatActivity implements View.OnClic
                                             KtSupport.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, null, new ShowAdJob(adLoader, this, adContainer, null), 3);
                                         }
                                     } else {
-                                        ReviewClient reviewClient = AdsHelper.reviewManager;
                                         AdsHelper.showAd(this, adContainer);
                                     }
                                 }
@@ -388,14 +385,13 @@ public final class HomeActivity extends AppCompatActivity implements View.OnClic
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.appbarlayout_resource);
+        setContentView(R.layout.appbarlayout_resource);
 
         getWindow().setNavigationBarColor(getResources().getColor(R.color.primaryappbaarcolor));
         getWindow().setStatusBarColor(getResources().getColor(R.color.primaryappbaarcolor));
 
-        // 0 is PERMISSION_GRANTED. POST_NOTIFICATIONS exists only from API 33, so older devices
-        // never launch the request.
-        if (!(checkSelfPermission("android.permission.POST_NOTIFICATIONS") == 0) && Build.VERSION.SDK_INT >= 33) {
+        // POST_NOTIFICATIONS exists only from API 33, so older devices never launch the request.
+        if (!(checkSelfPermission("android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             this.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
         }
 
@@ -441,7 +437,7 @@ public final class HomeActivity extends AppCompatActivity implements View.OnClic
             KtSupport.checkNotNullExpressionValue(viewById4, "findViewById(R.id.imagesRecyclerView)");
             RecyclerView recyclerView = (RecyclerView) viewById4;
             this.userRecyclerview = recyclerView;
-            recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 
 
             this.itemList = new ArrayList<>();
@@ -455,7 +451,7 @@ public final class HomeActivity extends AppCompatActivity implements View.OnClic
             if (recyclerView2 != null) {
                 // This replaces the linear layout manager set just above; only this one takes
                 // effect.
-                recyclerView2.setLayoutManager(new GridLayoutManager(this, 3, 0, false));
+                recyclerView2.setLayoutManager(new GridLayoutManager(this, 3, RecyclerView.HORIZONTAL, false));
 
                 // Daily wishes is the default tab: this is the same listener the daily-wishes
                 // click attaches, so the screen opens in that state without a click.
@@ -482,8 +478,6 @@ public final class HomeActivity extends AppCompatActivity implements View.OnClic
                         KtSupport.checkNotNullExpressionValue(adContainer, "findViewById(R.id.adContainerOnMainScreen)");
 
                         if (AppState.adsEnabled) {
-
-                            ReviewClient reviewClient = AdsHelper.reviewManager;
                             AdsHelper.showAd(this, adContainer);
 
                         }

@@ -13,7 +13,7 @@ public final class InternetDialog extends Dialog {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.ask_remove_dialog);
+        setContentView(R.layout.ask_remove_dialog);
     }
 
     protected InternetDialog(Context context) {

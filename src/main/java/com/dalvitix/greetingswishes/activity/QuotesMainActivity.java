@@ -37,7 +37,7 @@ public final class QuotesMainActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.quotes_main_layout);
+        setContentView(R.layout.quotes_main_layout);
 
         getWindow().setNavigationBarColor(getResources().getColor(R.color.primaryappbaarcolor));
         getWindow().setStatusBarColor(getResources().getColor(R.color.primaryappbaarcolor));
@@ -54,20 +54,20 @@ public final class QuotesMainActivity extends AppCompatActivity {
 
         // The path built here is only printed; loading uses the catName/type path below.
         String path = "quotesPath111".concat(String.valueOf(charSequence2));
-        System.out.println((Object) path);
+        System.out.println(path);
         View findViewById = findViewById(R.id.recyclerView);
 
         KtSupport.checkNotNullExpressionValue(findViewById, "findViewById(R.id.recyclerView)");
 
         RecyclerView recyclerView = (RecyclerView) findViewById;
         this.recyclerView = recyclerView;
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         this.quotesViewModel = new ViewModelProvider(this).get(QuotesViewModel.class);
         QuotesViewModel viewModel = this.quotesViewModel;
         if (viewModel != null) {
             // The load path is "catName/type". A missing extra turns into the text "null" instead
             // of failing here.
-            viewModel.loadQuotes(((CharSequence) extras2.getString("catName")) + "/" + String.valueOf(charSequence2));
+            viewModel.loadQuotes(extras2.getString("catName") + "/" + String.valueOf(charSequence2));
             QuotesViewModel viewModel2 = this.quotesViewModel;
             if (viewModel2 != null) {
                 // The callback gets the same type and catName strings used to build the load path,
@@ -82,8 +82,8 @@ public final class QuotesMainActivity extends AppCompatActivity {
                 if (toolbar2 != null) {
                     // The title is the category followed by " Quotes"; a missing catName shows
                     // "null Quotes".
-                    ToolbarHelper.setup(this, toolbar2, (TextView) findViewById3, ((CharSequence) extras2.getString("catName")) + " Quotes");
-                    System.out.println((Object) "receivedString");
+                    ToolbarHelper.setup(this, toolbar2, (TextView) findViewById3, extras2.getString("catName") + " Quotes");
+                    System.out.println("receivedString");
                     return;
                 }
                 KtSupport.throwUninitializedPropertyAccess("toolbar");

@@ -30,8 +30,6 @@ import listeners.PreviewClickListener;
 
 import runtime.KtSupport;
 
-import support.ReviewClient;
-
 import toolbarutil.ToolbarHelper;
 
 import viewmodel.QuotesViewModel;
@@ -57,7 +55,7 @@ public final class QuotesPreviewActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_quotes_main2);
+        setContentView(R.layout.activity_quotes_main2);
 
 
          getWindow().setNavigationBarColor(getResources().getColor(R.color.primaryappbaarcolor));
@@ -106,7 +104,7 @@ public final class QuotesPreviewActivity extends AppCompatActivity {
 
         // On Android 11 and later the ad is shown from a coroutine
         if (AppState.adsEnabled) {
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 AdLoader adLoader = AdsHelper.adLoader;
                 // On API 30 and later, a null adLoader means no ad is shown, with no fallback to
                 // showAd.
@@ -116,7 +114,6 @@ public final class QuotesPreviewActivity extends AppCompatActivity {
                     KtSupport.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, null, new ShowAdJob(adLoader, this, viewGroup, null), 3);
                 }
             } else {
-                ReviewClient reviewClient = AdsHelper.reviewManager;
                 AdsHelper.showAd(this, viewGroup);
             }
         }
@@ -126,7 +123,7 @@ public final class QuotesPreviewActivity extends AppCompatActivity {
         if (viewModel != null) {
             // Same "category/file" path format as QuotesMainActivity, so both screens read the
             // same data for one category.
-            viewModel.loadQuotes(((CharSequence) categoryName) + "/" + String.valueOf(fileNames));
+            viewModel.loadQuotes(categoryName + "/" + String.valueOf(fileNames));
             QuotesViewModel viewModel2 = this.quotesViewModel;
             if (viewModel2 != null) {
                 // The start position goes to the callback; the pager can only be positioned once
