@@ -201,21 +201,17 @@ public final class FramePreviewActivity extends AppCompatActivity {
         this.imageFileName = "JPEG_" + new SimpleDateFormat("yyyyMMdd_HHmmss",
                 Locale.getDefault()).format(new Date()) + "_";
 
-        String str =     this.imageFileName;
-        final String str1 = "imageFileName".concat(str);
-        System.out.println(str1);
+        System.out.println("imageFileName".concat(this.imageFileName));
 
         File externalFilesDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        String str2 = "storageDir" + externalFilesDir;
-        System.out.println(str2);
+        System.out.println("storageDir" + externalFilesDir);
 
-        String str3 = this.imageFileName;
         String absolutePath;
         try {
             // Each onCreate creates a new empty .jpg with random digits after the prefix in the
             // app's Pictures folder. If that folder is null, Java falls back to the system temp
             // directory.
-            absolutePath = File.createTempFile(str3, ".jpg",
+            absolutePath = File.createTempFile(this.imageFileName, ".jpg",
                     externalFilesDir).getAbsolutePath();
         } catch (IOException exception) {
             throw sneakyThrow(exception);

@@ -229,7 +229,6 @@ public final class HomeActivity extends AppCompatActivity implements View.OnClic
     @Override
     public void onClick(View view) {
         Button button = this.dailywishes;
-        Object obj;
         if (button != null) {
             if (KtSupport.areEqual(view, button)) {
                 Button button3 = this.dailywishes;
@@ -283,23 +282,19 @@ public final class HomeActivity extends AppCompatActivity implements View.OnClic
                                 throw null;
 
                             }
-                            obj = "festival";
-                            KtSupport.throwUninitializedPropertyAccess((String) obj);
+                            KtSupport.throwUninitializedPropertyAccess("festival");
                             throw null;
 
                         }
-                        obj = "dailywishes";
-                        KtSupport.throwUninitializedPropertyAccess((String) obj);
+                        KtSupport.throwUninitializedPropertyAccess("dailywishes");
                         throw null;
 
                     }
-                    obj = "festival";
-                    KtSupport.throwUninitializedPropertyAccess((String) obj);
+                    KtSupport.throwUninitializedPropertyAccess("festival");
                     throw null;
 
                 }
-                obj = "dailywishes";
-                KtSupport.throwUninitializedPropertyAccess((String) obj);
+                KtSupport.throwUninitializedPropertyAccess("dailywishes");
                 throw null;
 
             }
@@ -356,13 +351,11 @@ public final class HomeActivity extends AppCompatActivity implements View.OnClic
                                 return;
 
                             }
-                            obj = "festival";
-                            KtSupport.throwUninitializedPropertyAccess((String) obj);
+                            KtSupport.throwUninitializedPropertyAccess("festival");
                             throw null;
 
                         }
-                        obj = "dailywishes";
-                        KtSupport.throwUninitializedPropertyAccess((String) obj);
+                        KtSupport.throwUninitializedPropertyAccess("dailywishes");
                         throw null;
 
                     }
@@ -370,13 +363,11 @@ public final class HomeActivity extends AppCompatActivity implements View.OnClic
                     throw null;
 
                 }
-                obj = "dailywishes";
-                KtSupport.throwUninitializedPropertyAccess((String) obj);
+                KtSupport.throwUninitializedPropertyAccess("dailywishes");
                 throw null;
 
             }
-            obj = "festival";
-            KtSupport.throwUninitializedPropertyAccess((String) obj);
+            KtSupport.throwUninitializedPropertyAccess("festival");
             throw null;
 
         }
